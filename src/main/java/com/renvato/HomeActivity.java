@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -69,6 +71,32 @@ public class HomeActivity extends Activity {
 			AdRequest request = new AdRequest();
 			request.setTesting(true);
 			adView.loadAd(request);
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		getMenuInflater().inflate(R.menu.menu, menu);
+		return true;
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		if(item.getItemId() == R.id.settings)
+		{
+			startActivity(new Intent(HomeActivity.this, SettingsActivity.class));
+			return true;
+		}
+		else if(item.getItemId() == R.id.about)
+		{
+			new AlertDialog.Builder(this)
+				.setTitle(R.string.label_about)
+				.setView(getLayoutInflater().inflate(R.layout.about, null))
+				.show();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 	
 	//*************************************//

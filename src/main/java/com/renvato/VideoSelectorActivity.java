@@ -244,11 +244,14 @@ public class VideoSelectorActivity extends Activity {
 		        	
 				File file = new File(myVideoPath); //Check if a My Video file exists before compare
 		        // The camera may not have saved a recording yet, so the file's existence is
-		        // checked before playing it.
+		        // checked before comparing it.
 		        if (file.exists()){
-		        	//Show video
+		        	//Compare my video with the video
 		        	Intent intent = new Intent();
-		        	showLocalVideo(myVideoPath);
+		        	intent.putExtra(MY_VIDEO_PATH, myVideoPath);
+		        	intent.putExtra(VIDEO_MP4, videoUrlMp4);
+		        	intent.setClass(this, VideoComparerActivity.class);
+		        	startActivity(intent);
 		        }
 		        else{
 		        	Toast.makeText(getApplicationContext(), getString(R.string.myVideoNotExist), Toast.LENGTH_LONG).show();
