@@ -30,9 +30,11 @@ public class CustomVideoCamera extends Activity
     	// path.
     	myVideoPath = extras.getString(MY_VIDEO_PATH);
     	
-    	// Call video capture intent 
-    	Intent captureVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        startActivityForResult(captureVideoIntent, VIDEO_CAPTURED);
+    	// Call video capture intent, once: a recreated activity gets the open recorder's result
+    	if (savedInstanceState == null) {
+    		Intent captureVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+    		startActivityForResult(captureVideoIntent, VIDEO_CAPTURED);
+    	}
     }
     
     /**

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
@@ -354,20 +355,30 @@ public class VideoSelectorActivity extends Activity {
 	public void downloadAndShowVideo(){
 		//Check if SDCard is writeable
 		if (SDCardWriteable()){
-			try {
-				
-				//Download the video from server to the local directory
-				downloadVideo();
-				
-				File f = new File(videoPathMp4);
-				Intent intent = new Intent();
-				intent.setAction(android.content.Intent.ACTION_VIEW);
-				intent.setDataAndType(Uri.fromFile(f),"video/*");
-				startActivity(intent);
+			// The download runs off the UI thread; the video is shown back on it once the file is
+			// complete, and not at all when the download failed.
+			new AsyncTask<Void, Void, Void>() {
+				protected Void doInBackground(Void... params) {
+					//Download the video from server to the local directory
+					downloadVideo();
+					return null;
+				}
 
-			} catch (Exception e) {
-				Log.e( TAG, e.getMessage(), e);
-			} 
+				protected void onPostExecute(Void result) {
+					try {
+						File f = new File(videoPathMp4);
+						if (f.exists()){
+							Intent intent = new Intent();
+							intent.setAction(android.content.Intent.ACTION_VIEW);
+							intent.setDataAndType(Uri.fromFile(f),"video/*");
+							startActivity(intent);
+						}
+
+					} catch (Exception e) {
+						Log.e( TAG, e.getMessage(), e);
+					} 
+				}
+			}.execute();
 		}
 		else{
         	Toast.makeText(getApplicationContext(), getString(R.string.mediaNotWriteable), Toast.LENGTH_LONG).show();
@@ -376,23 +387,26 @@ public class VideoSelectorActivity extends Activity {
 	}
 	
 	/**
-	 * Download video
+	 * Download video into a ".part" file, renamed to the video's name only once it is complete
 	 */
 	public void downloadVideo(){
+		//Local file where the video will be saved
+		File f = new File(videoPathMp4);
+		File part = new File(videoPathMp4 + ".part");
+		BufferedOutputStream bufEcrivain = null;
+		InputStream is = null;
 		try {
-	          //Local file where the video will be saved
-	          File f = new File(videoPathMp4);
 			  // 1024 * 32 = 32768 bytes are copied per read.
 			  final int BUFFER_SIZE = 1024 * 32;
-	          FileOutputStream outStream = new FileOutputStream(f);
-	          BufferedOutputStream bufEcrivain = new BufferedOutputStream(outStream);
+	          FileOutputStream outStream = new FileOutputStream(part);
+	          bufEcrivain = new BufferedOutputStream(outStream);
 	          
 	          URL url = new URL(videoUrlMp4);
 
 	            //create the new connection
 	            URLConnection ucon = url.openConnection();
 	            
-	            InputStream is = ucon.getInputStream();
+	            is = ucon.getInputStream();
 	            BufferedInputStream VideoReader = new BufferedInputStream(is);
 	          
 	            byte[] buff = new byte[BUFFER_SIZE];
@@ -405,12 +419,22 @@ public class VideoSelectorActivity extends Activity {
 	            }
 	            bufEcrivain.flush();
 	            bufEcrivain.close();
+	            part.renameTo(f);
 	         
 	         } catch (IOException e) {
 	           e.printStackTrace();
+	           part.delete();
 	         } catch (Exception e) {
 	        	 Log.e( TAG, e.getMessage(), e);
-	         } 
+	        	 part.delete();
+	         } finally {
+	        	 try {
+	        		 if (bufEcrivain != null) bufEcrivain.close();
+	        		 if (is != null) is.close();
+	        	 } catch (IOException e) {
+	        		 e.printStackTrace();
+	        	 }
+	         }
 	}
 
 }

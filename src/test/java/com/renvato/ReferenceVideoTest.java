@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
@@ -26,8 +27,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import videoserver.VideoServer;
@@ -40,6 +43,7 @@ public class ReferenceVideoTest {
 
 	private HttpServer server;
 	private byte[] video = new byte[100000];
+	private PausedExecutorService downloads = new PausedExecutorService();
 
 	@Before
 	public void startServer() throws Exception {
@@ -47,6 +51,7 @@ public class ReferenceVideoTest {
 		new Random(7).nextBytes(video);
 		Files.write(new File(served.getRoot(), "tunnel.mp4").toPath(), video);
 		server = VideoServer.start(served.getRoot(), 0);
+		ShadowPausedAsyncTask.overrideExecutor(downloads);
 		System.setProperty("http.proxyHost", server.getAddress().getAddress().getHostAddress());
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
@@ -56,6 +61,7 @@ public class ReferenceVideoTest {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		server.stop(0);
+		downloads.shutdown();
 	}
 
 	private static File videosFolder() {
@@ -104,9 +110,26 @@ public class ReferenceVideoTest {
 		assertEquals(topic.getString(R.string.askIfDownload), shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowMainLooper().idle();
+		// The download waits for its own thread, so the click returns at once with nothing played.
+		assertNull(shadowOf(topic).getNextStartedActivity());
+		downloads.runAll();
+		shadowMainLooper().idle();
 		File local = new File(videosFolder(), "tunnel.mp4");
 		assertArrayEquals(video, Files.readAllBytes(local.toPath()));
 		assertPlaysFile(topic, local);
+	}
+
+	@Test
+	public void failedDownloadLeavesNoFileAndAsksAgain() {
+		new File(served.getRoot(), "tunnel.mp4").delete();
+		VideoSelectorActivity topic = Screens.topic(R.id.technique_dribbling_button, "Tunnel");
+		AlertDialog ask = clickVideo(topic);
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		downloads.runAll();
+		shadowMainLooper().idle();
+		assertFalse(new File(videosFolder(), "tunnel.mp4").exists());
+		assertNull(shadowOf(topic).getNextStartedActivity());
+		assertTrue(clickVideo(topic) != ask);
 	}
 
 	@Test
