@@ -365,18 +365,9 @@ public class VideoSelectorActivity extends Activity {
 				}
 
 				protected void onPostExecute(Void result) {
-					try {
-						File f = new File(videoPathMp4);
-						if (f.exists()){
-							Intent intent = new Intent();
-							intent.setAction(android.content.Intent.ACTION_VIEW);
-							intent.setDataAndType(Uri.fromFile(f),"video/*");
-							startActivity(intent);
-						}
-
-					} catch (Exception e) {
-						Log.e( TAG, e.getMessage(), e);
-					} 
+					if (new File(videoPathMp4).exists()){
+						showLocalVideo(videoPathMp4);
+					}
 				}
 			}.execute();
 		}
