@@ -143,7 +143,7 @@ public class VideoSelectorActivity extends Activity {
 			}
 			else{
 				//Show local .MP4 video is it exist on local directory
-				if (isVideoDonwloaded()){
+				if (isVideoDownloaded()){
 					showLocalVideo(videoPathMp4);
 				}
 				else{
@@ -223,19 +223,19 @@ public class VideoSelectorActivity extends Activity {
         	
 	}
 	
-	public boolean isVideoDonwloaded(){
-		boolean isVideoDonwloaded = false;
+	public boolean isVideoDownloaded(){
+		boolean isVideoDownloaded = false;
 
 		// A read-only mount is enough to check for the file. Downloading needs SDCardWriteable
 		// instead.
 		if (SDCardAvailable()){ //Check if SDCard exist and is mounted (writeable or not)
 			File downloadedFile = new File(videoPathMp4);
 			if (downloadedFile.exists()){
-				isVideoDonwloaded = true;
+				isVideoDownloaded = true;
 			}
 		}
 
-		return isVideoDonwloaded;
+		return isVideoDownloaded;
 	}
 	
 	public void onCompareClick(View v){
