@@ -146,8 +146,6 @@ public class HomeActivity extends Activity {
      */
     private boolean loadFootballTopics()
     {
-    	boolean bReturn = true;
-    	
     	// Load XML file
     	XmlPullParser parser = getResources().getXml(R.xml.football_topics);
     	
@@ -213,7 +211,7 @@ public class HomeActivity extends Activity {
 			return false;
 		}
     	
-    	return bReturn;
+    	return true;
     }
     
     /**
