@@ -65,7 +65,7 @@ public class HomeActivity extends Activity {
 		}
 		
 			// Ad Mob
-			LinearLayout layout = (LinearLayout)findViewById(R.id.MainAdMob);
+			LinearLayout layout = findViewById(R.id.MainAdMob);
 			AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 			layout.addView(adView);
 			AdRequest request = new AdRequest();

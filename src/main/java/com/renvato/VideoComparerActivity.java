@@ -40,14 +40,14 @@ public class VideoComparerActivity extends Activity {
 	        setContentView(R.layout.compare);
 	        
 	        // Video
-	        this.video = (VideoView)findViewById(R.id.video);
+	        this.video = findViewById(R.id.video);
 	        video.setVideoPath(videoURL);
 	        this.mc = new MediaController(this);
 	        video.setMediaController(mc);
 			video.start();
 			
 			// My Video
-	        this.myVideo = (VideoView)findViewById(R.id.my_video);
+	        this.myVideo = findViewById(R.id.my_video);
 	        myVideo.setVideoPath(myVideoPath);
 	        this.mc2 = new MediaController(this);
 	        myVideo.setMediaController(mc2);

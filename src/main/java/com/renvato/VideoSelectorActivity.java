@@ -80,13 +80,13 @@ public class VideoSelectorActivity extends Activity {
 			/*
 			 * Set Title to selected name
 			 */
-			TextView title = (TextView)findViewById(R.id.video_selection_title);
+			TextView title = findViewById(R.id.video_selection_title);
 			title.setText(content_name);
 
 			/*
 			 * AdMob
 			 */
-			LinearLayout adm = (LinearLayout)this.findViewById(R.id.adMob);
+			LinearLayout adm = this.findViewById(R.id.adMob);
 	        AdView adView = new AdView(this, AdSize.BANNER,
 	    			"YOUR_ADMOB_PUBLISHER_ID"); // AdMob publisher id
 	        adm.addView(adView);
