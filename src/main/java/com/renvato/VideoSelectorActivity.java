@@ -365,7 +365,7 @@ public class VideoSelectorActivity extends Activity {
 				}
 
 				protected void onPostExecute(Void result) {
-					if (new File(videoPathMp4).exists()){
+					if (isVideoDownloaded()){
 						showLocalVideo(videoPathMp4);
 					}
 				}
